@@ -54,8 +54,10 @@ public class NbRchTest {
 
     // Every answer the other side can give, Hard to move with symbol.
     private void neverLoses(String[][] b, String symbol) {
-        if (rules.checkGameFinal(b) != null) {
-            assertNotEquals(symbol.equals("x") ? "o" : "x", rules.checkGameFinal(b).getResult());
+        String other = symbol.equals("x") ? "o" : "x";
+        nbRes end = rules.checkGameFinal(b);
+        if (end != null) {
+            assertNotEquals(other, end.getResult());
             return;
         }
         Integer[] step = rules.nextStep(new nbGame(b, symbol, "hard", hardCache)).getHIb();
@@ -63,7 +65,7 @@ public class NbRchTest {
         if (rules.checkGameFinal(b) == null) {
             for (int i = 0; i < 9; i++) {
                 if (b[i / 3][i % 3].isEmpty()) {
-                    b[i / 3][i % 3] = symbol.equals("x") ? "o" : "x";
+                    b[i / 3][i % 3] = other;
                     neverLoses(b, symbol);
                     b[i / 3][i % 3] = "";
                 }
