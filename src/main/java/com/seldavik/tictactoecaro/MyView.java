@@ -105,8 +105,8 @@ public class MyView extends View {
         /**Init game var**/
         nextSymbol = playerSymbol;
         nextTurn = "Your turn";
-        // The last argument is 1 when the computer moves first, otherwise 0.
-        gam = res.genGame(gmd, nextSymbol, bl4 == 2 ? 1 : 0);
+        // The last argument is 1 when the computer moves first, otherwise 0; mode 4 has no computer.
+        gam = res.genGame(gmd, nextSymbol, bl4 == 2 && mdGame != 4 ? 1 : 0);
         if (mdGame == 4) {
             nextTurn = res.getGameSymbol().get(playerSymbol) + "'s turn";
         }

@@ -144,9 +144,11 @@ public class MainActivityTest {
 
     @Test
     public void twoPlayersAlternateUntilALineAndCountNoScore() {
+        tap(view, FIRST);
         for (int i = 0; i < 3; i++) tap(view, MODE);
         assertTrue(shown(view).contains("PvP|"));
         tap(view, START);
+        assertEquals("computer-first set before PvP", 9, count(board(), ""));
         int[] taps = {1, 4, 2, 5};
         for (int i = 0; i < taps.length; i++) {
             tap(view, taps[i]);
