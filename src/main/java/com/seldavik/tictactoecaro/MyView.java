@@ -197,8 +197,8 @@ public class MyView extends View {
                 // invalidate() never race.
                 Runnable comRun = () -> {
                     nbDeep de = res.nextStep(gam);
-                    // Places the computer's symbol at the row and column given by getHIb().
-                    gam.getGameBoard()[de.getHIb()[0]][de.getHIb()[1]] = enemySymbol;
+                    // Places the computer's symbol at the row and column given by getCell().
+                    gam.getGameBoard()[de.getCell()[0]][de.getCell()[1]] = enemySymbol;
                     if (isGameFinal()) {
                         return;
                     }

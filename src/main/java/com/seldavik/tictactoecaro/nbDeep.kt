@@ -1,6 +1,6 @@
 package com.seldavik.tictactoecaro
 
 /**
- * Search result: Pg is the score, hIb the [row, col] cell and yDb a count used to break ties.
+ * Search result: the score, the [row, col] cell and winCount, a count used to break ties.
  */
-class nbDeep(var Pg: Float, var hIb: Array<Int>, var yDb: Int)
+class nbDeep(var score: Float, var cell: Array<Int>, var winCount: Int)

@@ -143,24 +143,24 @@ class nbRch {
         // find best scoring step depend on who is turn
         var best = nbDeep(1F, arrayOf(), 1)
         // With level, every score is negated, so taking the maximum picks the step worst for the
-        // mover. On equal scores the smaller yDb wins, which means the opponent is left fewer
+        // mover. On equal scores the smaller winCount wins, which means the opponent is left fewer
         // immediate winning replies.
         for (aPos in arrayEmptyCellPos.indices) {
             // scoring for step
             val cur = findStep(gameData, enemySymbol, gameBoard, arrayEmptyCellPos[aPos])
             // best step, found win position
-            if (1F == cur.Pg) count ++
+            if (1F == cur.score) count ++
             // 1/-1,0,-0.5 ...
-            if (winable && -0.5F == cur.Pg) cur.Pg = 1F
+            if (winable && -0.5F == cur.score) cur.score = 1F
             // change score to opposite, 0 still keep
-            if (level) cur.Pg *= -1
+            if (level) cur.score *= -1
             // best step, is winable step if there
             if (aPos == 0) best = cur
-            else if (cur.Pg > best.Pg) best = cur
-            else if (cur.Pg == best.Pg && cur.yDb < best.yDb) best = cur
+            else if (cur.score > best.score) best = cur
+            else if (cur.score == best.score && cur.winCount < best.winCount) best = cur
         }
         // record best step is win in all way
-        best.yDb = count
+        best.winCount = count
         // game board is 3x3 and have only 8 symmetry transformations [0-7]
         // one state in a cache can match to 8 transformations
         // add to cache dictionary if not are win or lose case for current depth
@@ -169,14 +169,14 @@ class nbRch {
             // same dtl mapping, so a later lookup gets the cell already in its own frame.
             for (dtlNumber in 0..7) {
                 val aKey = boardToKey(enemySymbol, gameBoard, dtlNumber)
-                // Each key needs its own object, since hIb differs per transform.
-                val ch = nbDeep(best.Pg, best.hIb, best.yDb)
-                ch.hIb = dtl(dtlNumber, best.hIb[0], best.hIb[1])
+                // Each key needs its own object, since cell differs per transform.
+                val ch = nbDeep(best.score, best.cell, best.winCount)
+                ch.cell = dtl(dtlNumber, best.cell[0], best.cell[1])
                 gameData.deepStep[aKey] = ch
             }
         }
-        // The returned yDb is the number of cells that win at once, not the tie-break value of the
-        // chosen cell.
+        // The returned winCount is the number of cells that win at once, not the tie-break value of
+        // the chosen cell.
         return best
     }
 
@@ -207,7 +207,7 @@ class nbRch {
         // find score for next best step
         val value = deepStep(gameDataRaw, nextMove, newBoard, false, false)
         // negate the opponent's score and halve it, so results further away weigh less
-        return nbDeep(-1F * value.Pg / 2, pos, value.yDb)
+        return nbDeep(-1F * value.score / 2, pos, value.winCount)
     }
 
     // create key for stored card map (enemySymbol|board)

@@ -87,7 +87,7 @@ public class MainActivityTest {
     private int bestCell(String symbol) {
         nbRch rules = new nbRch();
         nbDeep step = rules.nextStep(new nbGame(board(), symbol, "hard", new HashMap<>()));
-        return rules.getLocInvert().get("" + step.getHIb()[0] + step.getHIb()[1]);
+        return rules.getLocInvert().get("" + step.getCell()[0] + step.getCell()[1]);
     }
 
     private static boolean ended(String text) {

@@ -31,7 +31,7 @@ public class NbRchTest {
     }
 
     private String cell(String level, String symbol, String[][] board) {
-        Integer[] step = rules.nextStep(new nbGame(board, symbol, level, new HashMap<>())).getHIb();
+        Integer[] step = rules.nextStep(new nbGame(board, symbol, level, new HashMap<>())).getCell();
         return "" + step[0] + step[1];
     }
 
@@ -60,7 +60,7 @@ public class NbRchTest {
             assertNotEquals(other, end.getResult());
             return;
         }
-        Integer[] step = rules.nextStep(new nbGame(b, symbol, "hard", hardCache)).getHIb();
+        Integer[] step = rules.nextStep(new nbGame(b, symbol, "hard", hardCache)).getCell();
         b[step[0]][step[1]] = symbol;
         if (rules.checkGameFinal(b) == null) {
             for (int i = 0; i < 9; i++) {
