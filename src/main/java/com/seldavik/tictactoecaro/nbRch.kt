@@ -127,13 +127,13 @@ class nbRch {
 
     // func find next step, check cache first
     private fun deepStep(gameData: nbGame, enemySymbol: String, gameBoard:  Array<Array<String>>,
-                         level : Boolean, winable: Boolean): nbDeep {
+                         weakest : Boolean, winable: Boolean): nbDeep {
 
         // The cache is read only in full-strength search, because a weak or winable search flips
         // or rewrites scores and must not reuse or store them.
-        if (!level && !winable){
+        if (!weakest && !winable){
             val aKey = boardToKey(enemySymbol, gameBoard, 0)
-            if (gameData.deepStep.containsKey(aKey)) return gameData.deepStep.getValue(aKey)
+            if (gameData.stepCache.containsKey(aKey)) return gameData.stepCache.getValue(aKey)
         }
         // shuffle empty cells so equal moves vary
         val arrayEmptyCellPos = emptyCellOnBoard(gameBoard)
@@ -142,7 +142,7 @@ class nbRch {
         var count = 0
         // find best scoring step depend on who is turn
         var best = nbDeep(1F, arrayOf(), 1)
-        // With level, every score is negated, so taking the maximum picks the step worst for the
+        // With weakest, every score is negated, so taking the maximum picks the step worst for the
         // mover. On equal scores the smaller winCount wins, which means the opponent is left fewer
         // immediate winning replies.
         for (aPos in arrayEmptyCellPos.indices) {
@@ -153,7 +153,7 @@ class nbRch {
             // 1/-1,0,-0.5 ...
             if (winable && -0.5F == cur.score) cur.score = 1F
             // change score to opposite, 0 still keep
-            if (level) cur.score *= -1
+            if (weakest) cur.score *= -1
             // best step, is winable step if there
             if (aPos == 0) best = cur
             else if (cur.score > best.score) best = cur
@@ -164,15 +164,15 @@ class nbRch {
         // game board is 3x3 and have only 8 symmetry transformations [0-7]
         // one state in a cache can match to 8 transformations
         // add to cache dictionary if not are win or lose case for current depth
-        if (!level && !winable) {
+        if (!weakest && !winable) {
             // One result is stored under all 8 symmetric boards. Board and cell go through the
-            // same dtl mapping, so a later lookup gets the cell already in its own frame.
-            for (dtlNumber in 0..7) {
-                val aKey = boardToKey(enemySymbol, gameBoard, dtlNumber)
+            // same transform, so a later lookup gets the cell already in its own frame.
+            for (transformNumber in 0..7) {
+                val aKey = boardToKey(enemySymbol, gameBoard, transformNumber)
                 // Each key needs its own object, since cell differs per transform.
                 val ch = nbDeep(best.score, best.cell, best.winCount)
-                ch.cell = dtl(dtlNumber, best.cell[0], best.cell[1])
-                gameData.deepStep[aKey] = ch
+                ch.cell = transform(transformNumber, best.cell[0], best.cell[1])
+                gameData.stepCache[aKey] = ch
             }
         }
         // The returned winCount is the number of cells that win at once, not the tie-break value of
@@ -211,13 +211,13 @@ class nbRch {
     }
 
     // create key for stored card map (enemySymbol|board)
-    private fun boardToKey(enemySymbol : String, gameBoard: Array<Array<String>>, dtlNumber: Int) : String {
+    private fun boardToKey(enemySymbol : String, gameBoard: Array<Array<String>>, transformNumber: Int) : String {
         // "" becomes " " so every cell is one character, giving "o|" plus 9 characters in
         // row-major order of the transformed board.
         val ss = Array(9){" "}
         for (row in 0..2){
             for (col in 0..2){
-                val (r, c) = dtl(dtlNumber, row, col)
+                val (r, c) = transform(transformNumber, row, col)
                 ss[(3 * r) + c] = if (gameBoard[row][col] == "") " " else gameBoard[row][col]
             }
         }
@@ -275,7 +275,7 @@ class nbRch {
     }
 
     // turning board
-    private fun dtl(depLevel:Int, row: Int, col: Int): Array<Int> {
+    private fun transform(transformNumber:Int, row: Int, col: Int): Array<Int> {
         // 0 no transform
         // 1 mirror columns
         // 2 mirror rows
@@ -284,7 +284,7 @@ class nbRch {
         // 5 turn right
         // 6 turn left
         // 7 transpose on the other diagonal
-        return when (depLevel) {
+        return when (transformNumber) {
             // Cases 5 and 6 undo each other; every other case undoes itself.
             1 -> // mirror columns
                 arrayOf(row, 2 - col)
@@ -309,7 +309,7 @@ class nbRch {
     //region for ai random start
 
     // put the symbol on a random cell numbered from..to
-    private fun rdx(board: Array<Array<String>>, enemySymbol: String, from: Int, to: Int ){
+    private fun placeRandom(board: Array<Array<String>>, enemySymbol: String, from: Int, to: Int ){
         // The upper bound of nextInt is exclusive, so to+1 makes to reachable; with from..to
         // inside 1..9 the (1,1) fallback is never used.
         val nextInt = Random.nextInt(from, to + 1)
@@ -322,20 +322,20 @@ class nbRch {
     }
 
     // create game
-    fun genGame(level: String, symBol : String, generateData :Int): nbGame{
+    fun genGame(level: String, playerSymbol : String, generateData :Int): nbGame{
         // Cells start as "", the value emptyCellOnBoard and checkGameFinal treat as empty.
         val board = Array(3) { Array(3){""} }
-        val enemySymbol = if (symBol=="x") "o" else "x"
+        val enemySymbol = if (playerSymbol=="x") "o" else "x"
         // 0 leaves the board empty and 1 places one enemy symbol. 2 places x in the top row, o in
         // the middle row, x in the bottom row, then o on any cell. Other values leave it empty.
         when (generateData) {
             0 -> { }
-            1 -> { rdx(board, enemySymbol, 1,9) }
+            1 -> { placeRandom(board, enemySymbol, 1,9) }
             2 -> {
-                rdx(board, "x",1,3)
-                rdx(board, "o",4,6)
-                rdx(board, "x",7,9)
-                rdx(board, "o",1,9) }
+                placeRandom(board, "x",1,3)
+                placeRandom(board, "o",4,6)
+                placeRandom(board, "x",7,9)
+                placeRandom(board, "o",1,9) }
         }
         // enemySymbol is the side that moves next in nextStep.
         return nbGame(board, enemySymbol, level, mutableMapOf())
@@ -355,23 +355,23 @@ class nbRch {
         val easy = gameData.gameLevel == "easy"
         val medium =  gameData.gameLevel == "medium"
         val hard = gameData.gameLevel == "hard"
-        var depLevel = true  // true picks the weakest step
+        var weakest = true  // true picks the weakest step
 
         if (easy) {
-            depLevel = true
+            weakest = true
         } else {
             // medium plays weak only while at most two cells are taken
             if (medium) {
                 // For example, 7 empty cells means 2 are taken, so play is still weak; at 6 empty
                 // cells it searches at full strength.
-                depLevel = 2 >= (9 - emptyCellOnBoard(gameData.gameBoard).size)
+                weakest = 2 >= (9 - emptyCellOnBoard(gameData.gameBoard).size)
             }
             if (hard) {
-                depLevel = false
+                weakest = false
             }
         }
         // start the search
-        return deepStep(gameData, gameData.enemySymbol, gameData.gameBoard, depLevel, false)
+        return deepStep(gameData, gameData.enemySymbol, gameData.gameBoard, weakest, false)
     }
     //endregion
 }
