@@ -76,24 +76,20 @@ class nbRch {
 
     // serialization data
     fun lBoardEn(nbScrObject: nbScr): String {
-        val gson = Gson()
-        return gson.toJson(nbScrObject)
+        return Gson().toJson(nbScrObject)
     }
     // deserialization data
     fun lBoardDe(jsonString: String): nbScr {
-        val gson = Gson()
         // Gson returns null for an empty string, which gives all-zero scores; malformed JSON still
         // throws.
-        return gson.fromJson(jsonString, nbScr::class.java) ?: nbScr(0,0,0,0,0,0)
+        return Gson().fromJson(jsonString, nbScr::class.java) ?: nbScr(0,0,0,0,0,0)
     }
     // find key in dictionary (HashMap<Int, Region>) by x-y locaton
     fun find(hm: HashMap<Int,Region>, x: Int, y: Int): Int {
-        val hmFil = hm.filter{ (key, value) -> value.contains(x, y)}
-        val lis = hmFil.toList()
-        val li = lis.map { (key, value) -> (key)}
+        val keys = hm.filter{ (key, value) -> value.contains(x, y)}.keys
         // 0 means no region contains the point, so keys must not be 0; if regions overlap, HashMap
         // order decides which key wins.
-        return if(li.isEmpty()) 0 else li.first()
+        return if(keys.isEmpty()) 0 else keys.first()
     }
     // find where each cell of a line (e.g. [[0,0],[1,1],[2,2]]) is in the design
     fun findLoc(lis: Array<Array<Int>>): Array<Array<Float>?> {
