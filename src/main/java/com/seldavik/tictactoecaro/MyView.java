@@ -32,8 +32,8 @@ public class MyView extends View {
     nbScr lboard;
     nbGame gam = null;
     nbRch res;
-    int bl5 = 1;//1: player uses x, 2: player uses o
-    int bl4 = 1;//1: player moves first, 2: computer moves first
+    int symbolChoice = 1;//1: player uses x, 2: player uses o
+    int firstMove = 1;//1: player moves first, 2: computer moves first
     String comname="\uDBC1\uDE6B";
     HashMap<Integer, Region> gameCap;
     private String nextTurn, nextSymbol;
@@ -49,13 +49,13 @@ public class MyView extends View {
     private int mdGame = 1;
     private String playerSymbol, enemySymbol;
 
-    float y26, x53, x47, y96;
+    float y26, rightLabelX, leftLabelX, bottomLabelY;
 
     Paint gameDraw, playTextPaint, fsFillShadow, fsStrokeShadow, fsFill,
-            mBackgroundPaint, medpaint, weatherText, menuIcon, abbPaint;
+            mBackgroundPaint, medpaint, messagePaint, messageBoxPaint, abbPaint;
     Canvas roCanvas;
     Path fl, game;
-    int bl3s = Color.BLUE;
+    int frameColor = Color.BLUE;
 
     public MyView(Context context) {
         super(context);
@@ -97,7 +97,7 @@ public class MyView extends View {
         /**Game player/enemy Symbol **/
         playerSymbol = "x";
         enemySymbol = "o";
-        if (bl5 == 2) {
+        if (symbolChoice == 2) {
             playerSymbol = "o";
             enemySymbol = "x";
         }
@@ -106,7 +106,7 @@ public class MyView extends View {
         nextSymbol = playerSymbol;
         nextTurn = "Your turn";
         // The last argument is 1 when the computer moves first, otherwise 0; mode 4 has no computer.
-        gam = res.genGame(gmd, nextSymbol, bl4 == 2 && mdGame != 4 ? 1 : 0);
+        gam = res.genGame(gmd, nextSymbol, firstMove == 2 && mdGame != 4 ? 1 : 0);
         if (mdGame == 4) {
             nextTurn = res.getGameSymbol().get(playerSymbol) + "'s turn";
         }
@@ -178,7 +178,7 @@ public class MyView extends View {
             }
             if (mdGame == 4) {
                 // In mode 4 the two players share playerSymbol, swapped after each move; startGame
-                // sets it back from bl5.
+                // sets it back from symbolChoice.
                 playerSymbol = playerSymbol.equals("x") ? "o" : "x";
                 nextSymbol = playerSymbol;
                 nextTurn = res.getGameSymbol().get(playerSymbol) + "'s turn";
@@ -237,14 +237,14 @@ public class MyView extends View {
             // Both toggles are disabled in mode 4 and during a live game; the new value applies at
             // the next startGame.
             if (mdGame != 4 && (!inGame || endGame != null)) {
-                bl5 = bl5 == 1 ? 2 : 1;
+                symbolChoice = symbolChoice == 1 ? 2 : 1;
                 invalidate();
             }
             return;
         }
         if (indx == 13) {
             if (mdGame != 4 && (!inGame || endGame != null)) {
-                bl4 = bl4 == 1 ? 2 : 1;
+                firstMove = firstMove == 1 ? 2 : 1;
                 invalidate();
             }
             return;
@@ -284,11 +284,11 @@ public class MyView extends View {
         mCenterX = w / 2.0f;
         mCenterY = h / 2.0f;
         y26 = h * 0.165f;
-        // Label x positions: at width 1000, x47 = 350 for the turn/Start text and x53 = 650 for
-        // the mode name.
-        x53 = w * 0.65f;
-        x47 = w * 0.35f;
-        y96 = h * 0.96f;
+        // Label x positions: at width 1000, leftLabelX = 350 for the turn/Start text and
+        // rightLabelX = 650 for the mode name.
+        rightLabelX = w * 0.65f;
+        leftLabelX = w * 0.35f;
+        bottomLabelY = h * 0.96f;
 
         gameDraw = new Paint();
         gameDraw.setAntiAlias(true);
@@ -310,22 +310,22 @@ public class MyView extends View {
         playTextPaint.setTextSize(ScreeWidth * 0.06f);
         playTextPaint.setTextAlign(Paint.Align.CENTER);
 
-        menuIcon = new Paint();
-        menuIcon.setAntiAlias(true);
-        menuIcon.setTypeface(getResources().getFont(R.font.califont));
-        menuIcon.setColor(Color.WHITE);
-        menuIcon.setTextAlign(Paint.Align.CENTER);
-        menuIcon.setTextSize(ScreeWidth * 0.2f);
-        menuIcon.setShadowLayer(ScreeWidth * 0.01f, 0, 0, Color.BLACK);
-        menuIcon.setAlpha(100);
+        messageBoxPaint = new Paint();
+        messageBoxPaint.setAntiAlias(true);
+        messageBoxPaint.setTypeface(getResources().getFont(R.font.califont));
+        messageBoxPaint.setColor(Color.WHITE);
+        messageBoxPaint.setTextAlign(Paint.Align.CENTER);
+        messageBoxPaint.setTextSize(ScreeWidth * 0.2f);
+        messageBoxPaint.setShadowLayer(ScreeWidth * 0.01f, 0, 0, Color.BLACK);
+        messageBoxPaint.setAlpha(100);
 
-        weatherText = new Paint();
-        weatherText.setAntiAlias(true);
-        weatherText.setTypeface(getResources().getFont(R.font.califont));
-        weatherText.setColor(Color.WHITE);
-        weatherText.setTextAlign(Paint.Align.CENTER);
-        weatherText.setTextSize(ScreeWidth * 0.06f);
-        weatherText.setShadowLayer(ScreeWidth * 0.01f, 0, 0, Color.BLACK);
+        messagePaint = new Paint();
+        messagePaint.setAntiAlias(true);
+        messagePaint.setTypeface(getResources().getFont(R.font.califont));
+        messagePaint.setColor(Color.WHITE);
+        messagePaint.setTextAlign(Paint.Align.CENTER);
+        messagePaint.setTextSize(ScreeWidth * 0.06f);
+        messagePaint.setShadowLayer(ScreeWidth * 0.01f, 0, 0, Color.BLACK);
 
         fl = new Path();
         // Open outline of the bottom frame: it rises from the bottom edge to 80% height, runs
@@ -386,26 +386,26 @@ public class MyView extends View {
             gameCap.put(i, buildRegion(t, regfull));
         }
 
-        Path balan = new Path();
-        // Start region (key 10): 20%-48% of width, bottom 15% of height, under the label at x47.
-        balan.addRect(ScreeWidth * 0.20f, ScreeHeigh * 0.85f, ScreeWidth * 0.48f, ScreeHeigh, Path.Direction.CCW);
+        Path startArea = new Path();
+        // Start region (key 10): 20%-48% of width, bottom 15% of height, under leftLabelX.
+        startArea.addRect(ScreeWidth * 0.20f, ScreeHeigh * 0.85f, ScreeWidth * 0.48f, ScreeHeigh, Path.Direction.CCW);
 
-        Path balan2 = new Path();
-        // Mode region (key 11): 52%-80% of width, under the mode label at x53.
-        balan2.addRect(ScreeWidth * 0.52f, ScreeHeigh * 0.85f, ScreeWidth * 0.80f, ScreeHeigh, Path.Direction.CCW);
-        gameCap.put(10, buildRegion(balan, regfull));
-        gameCap.put(11, buildRegion(balan2, regfull));
+        Path modeArea = new Path();
+        // Mode region (key 11): 52%-80% of width, under the mode label at rightLabelX.
+        modeArea.addRect(ScreeWidth * 0.52f, ScreeHeigh * 0.85f, ScreeWidth * 0.80f, ScreeHeigh, Path.Direction.CCW);
+        gameCap.put(10, buildRegion(startArea, regfull));
+        gameCap.put(11, buildRegion(modeArea, regfull));
 
 
-        Path balanR = new Path();
+        Path leftStrip = new Path();
         // The left strip (key 12) lines up with the symbol label drawn at 270 degrees, and the
         // right strip (key 13) with the first-move label drawn at 90 degrees.
-        balanR.addRect(0, ScreeHeigh * 0.15f, ScreeWidth * 0.2f, ScreeHeigh * 0.85f, Path.Direction.CCW);
+        leftStrip.addRect(0, ScreeHeigh * 0.15f, ScreeWidth * 0.2f, ScreeHeigh * 0.85f, Path.Direction.CCW);
 
-        Path balanL2 = new Path();
-        balanL2.addRect(ScreeWidth * 0.8f, ScreeHeigh * 0.15f, ScreeWidth, ScreeHeigh * 0.85f, Path.Direction.CCW);
-        gameCap.put(12, buildRegion(balanR, regfull));
-        gameCap.put(13, buildRegion(balanL2, regfull));
+        Path rightStrip = new Path();
+        rightStrip.addRect(ScreeWidth * 0.8f, ScreeHeigh * 0.15f, ScreeWidth, ScreeHeigh * 0.85f, Path.Direction.CCW);
+        gameCap.put(12, buildRegion(leftStrip, regfull));
+        gameCap.put(13, buildRegion(rightStrip, regfull));
 
         medpaint = new Paint();
         medpaint.setAntiAlias(true);
@@ -465,8 +465,8 @@ public class MyView extends View {
         Paint res = new Paint();
         res.setAntiAlias(true);
         res.setStyle(Paint.Style.FILL_AND_STROKE);
-        // The glow uses bl3s and is pushed down 5% of the height.
-        res.setShadowLayer(ScreeWidth * 0.12f, 0, ScreeHeigh * 0.05f, bl3s);
+        // The glow uses frameColor and is pushed down 5% of the height.
+        res.setShadowLayer(ScreeWidth * 0.12f, 0, ScreeHeigh * 0.05f, frameColor);
         return res;
     }
 
@@ -480,7 +480,7 @@ public class MyView extends View {
         res.setShadowLayer(ScreeWidth * 0.02f, 0, 0, Color.BLACK);
 
         LinearGradient line = new LinearGradient(0, ScreeHeigh * 0.7f, 0, ScreeHeigh,
-                new int[]{bl3s, Color.BLACK},
+                new int[]{frameColor, Color.BLACK},
                 new float[]{0.05f, 0.65f},
                 Shader.TileMode.CLAMP);
         res.setShader(line);
@@ -528,7 +528,7 @@ public class MyView extends View {
             }
         }
         roCanvas.drawBitmap(frames(), 0, 0, mBackgroundPaint);
-        roCanvas.drawText(res.getGameMode().get(mdGame), x53, y96, playTextPaint);
+        roCanvas.drawText(res.getGameMode().get(mdGame), rightLabelX, bottomLabelY, playTextPaint);
 
         if (inGame) {
             /**Game highlightWin**/
@@ -544,16 +544,16 @@ public class MyView extends View {
             }
             /**Game Status**/
             if (endGame != null) {
-                roCanvas.drawPath(mesBox(), menuIcon);
-                roCanvas.drawText(nextTurn, mCenterX, ScreeHeigh * 0.52f, weatherText);
+                roCanvas.drawPath(mesBox(), messageBoxPaint);
+                roCanvas.drawText(nextTurn, mCenterX, ScreeHeigh * 0.52f, messagePaint);
                 //Play again
-                roCanvas.drawText("Start", x47, y96, playTextPaint);
+                roCanvas.drawText("Start", leftLabelX, bottomLabelY, playTextPaint);
             } else {
-                roCanvas.drawText(nextTurn, x47, y96, playTextPaint);
+                roCanvas.drawText(nextTurn, leftLabelX, bottomLabelY, playTextPaint);
             }
         } else {
             /**STart**/
-            roCanvas.drawText("Start", x47, y96, playTextPaint);
+            roCanvas.drawText("Start", leftLabelX, bottomLabelY, playTextPaint);
         }
         roCanvas.drawText(String.format("\u0092 %s", lboard.getScore(mdGame)), mCenterX, ScreeHeigh * 0.09f, medpaint);
         // Rotating 90 degrees puts this label on the right edge. The further 180 degrees (270 in
@@ -563,7 +563,7 @@ public class MyView extends View {
             if (mdGame == 4) {
                 roCanvas.drawText("Player vs Player", mCenterX, ScreeHeigh * 0.1f, medpaint);
             } else {
-                roCanvas.drawText("Fist move: " + (bl4 == 1 ? "Player" : "Computer"), mCenterX, ScreeHeigh * 0.1f, medpaint);
+                roCanvas.drawText("Fist move: " + (firstMove == 1 ? "Player" : "Computer"), mCenterX, ScreeHeigh * 0.1f, medpaint);
             }
         }
         roCanvas.rotate(180, mCenterX, mCenterY);
@@ -571,7 +571,7 @@ public class MyView extends View {
             if (mdGame == 4) {
                 roCanvas.drawText("Player vs Player", mCenterX, ScreeHeigh * 0.1f, medpaint);
             } else {
-                roCanvas.drawText("Your Symbol " + res.getGameSymbolMono().get(bl5 == 1 ? "x" : "o"), mCenterX, ScreeHeigh * 0.1f, medpaint);
+                roCanvas.drawText("Your Symbol " + res.getGameSymbolMono().get(symbolChoice == 1 ? "x" : "o"), mCenterX, ScreeHeigh * 0.1f, medpaint);
 
             }
         }
