@@ -256,9 +256,8 @@ public class MyView extends View {
      * cell is 240 px wide.
      */
     private Path genPath(float cX, float cY, float bW) {
-        float hE = bW;
         Path ret = new Path();
-        ret.addRect(cX - hE, cY - hE, cX + hE, cY + hE, Path.Direction.CCW);
+        ret.addRect(cX - bW, cY - bW, cX + bW, cY + bW, Path.Direction.CCW);
         return ret;
     }
 
