@@ -3,7 +3,6 @@ package com.seldavik.tictactoecaro;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Node;
@@ -43,7 +42,7 @@ class  MessageSender extends Thread {
                     Tasks.await(sendMessageTask);
                     // The task is already complete here, so these listeners run with its settled
                     // result.
-                    sendMessageTask.addOnSuccessListener((OnSuccessListener<Integer>) result -> {
+                    sendMessageTask.addOnSuccessListener(result -> {
                         Log.i("SSS", result.toString());
                     });
                     sendMessageTask.addOnFailureListener(error -> {
